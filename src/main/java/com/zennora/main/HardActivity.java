@@ -758,7 +758,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
     {
         super.onResume();
         
-        Adjust.onResume(getApplication());
+        Adjust.onResume();
     	
         ourSurfaceView.resume();
         
@@ -846,7 +846,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
         
         ourSurfaceView.pause(); 
         
-        Adjust.onPause(getApplication());
+        Adjust.onPause();
                
         unregisterReceiver(wifiReceiver);
         
