@@ -826,9 +826,6 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 		}
 		
 		
-		registerReceiver(wifiReceiver,new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-		
-		
 		ResumeDone = true;
 
         
@@ -1097,6 +1094,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	    				// WPA.
 	    				if (isplit[k].contains( "WPA3"))
 	    				{
+	    					if (encryption_found == true) encrypt = encrypt + ", ";
 	    					encryption_found = true;
 	    					encrypt = encrypt + "WPA3";
 	    				}else
@@ -5114,10 +5112,177 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
            }
 	}
 	
-	//touch events are not consumed
+	//touch events on the surface: tabs, pause, info, the shown screen's settings button and options
+	//menu, then its clear button, lists and graph
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Returning false leaves the event for other handlers.
+		int action = event.getActionMasked();
+		int index = event.getActionIndex();
+		int id = event.getPointerId(index);
+		float x = event.getX(index);
+		float y = event.getY(index);
+		long now = System.currentTimeMillis();
+
+		if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN)
+		{
+			if (inside(x, y, Button_Meter_Left, Button_Meter_Top, Button_Meter_Width, Button_Meter_Height)) {Screen = 0;}
+			else if (inside(x, y, Button_Channel_Left, Button_Channel_Top, Button_Channel_Width, Button_Channel_Height)) {Screen = 1;}
+			else if (inside(x, y, Button_Graph_Left, Button_Graph_Top, Button_Graph_Width, Button_Graph_Height)) {Screen = 2;}
+			else if (inside(x, y, Button_List_Left, Button_List_Top, Button_List_Width, Button_List_Height)) {Screen = 3;}
+			else if (inside(x, y, Button_Pause_Left, Button_Pause_Top, Button_Pause_Width, Button_Pause_Height))
+			{
+				// Paused time is left out of the averaging time, as in onPause / onResume.
+				if (PAUSED)
+				{
+					PAUSED = false;
+					TotalPausedTime = TotalPausedTime + (now - PauseStartTime);
+				}
+				else
+				{
+					PAUSED = true;
+					PauseStartTime = now;
+				}
+			}
+			else if (inside(x, y, Button_Info_Left, Button_Info_Top, Button_Info_Width, Button_Info_Height))
+			{
+				Button_Info_Pressed = true;
+				Button_Info_Presstime = now;
+				interlink();
+			}
+			else if (Screen == 0 && inside(x, y, Button_TG_Settings_Left, Button_TG_Settings_Top, Button_TG_Settings_Width, Button_TG_Settings_Height))
+			{
+				Button_GraphSettings1_Pressed = true;
+				Button_GraphSettings1_Presstime = now;
+				OL2options_Open = !OL2options_Open;
+			}
+			else if (Screen == 1 && inside(x, y, Button_CG_Settings_Left, Button_CG_Settings_Top, Button_CG_Settings_Width, Button_CG_Settings_Height))
+			{
+				Button_GraphSettings2_Pressed = true;
+				Button_GraphSettings2_Presstime = now;
+				OL4options_Open = !OL4options_Open;
+			}
+			else if (Screen == 2 && inside(x, y, Button_MG_Settings_Left, Button_MG_Settings_Top, Button_MG_Settings_Width, Button_MG_Settings_Height))
+			{
+				Button_GraphSettings3_Pressed = true;
+				Button_GraphSettings3_Presstime = now;
+				OL3options_Open = !OL3options_Open;
+			}
+			else if (options_touch(x, y, 0)) {}
+			else if (Screen == 0 && inside(x, y, Button_Clear_Left, Button_Clear_Top, Button_Clear_Width, Button_Clear_Height))
+			{
+				// The next reading starts the statistics again.
+				Button_Clear_Pressed = true;
+				Button_Clear_Presstime = now;
+				firstRSSIMeasurementDone = false;
+			}
+			else if (Screen == 3 && inside(x, y, List_Block1_Left, List_Block1_Top, List_Block1_Right - List_Block1_Left, List_Block1_Height))
+			{
+				ListTouched = true;
+				List_Touch_Start_Y = y;
+				List_Touch_Start_Offset = List_Offset;
+			}
+			else if ((Screen == 1 || Screen == 2) && inside(x, y, Channel_Block2_Left, Channel_Block2_Top, Channel_Block2_Right - Channel_Block2_Left, Channel_Block2_Height))
+			{
+				// The plot list stands at the same place on both screens; its tick boxes are its
+				// right-hand column.
+				if (x >= Plot_List_Tick_startX)
+				{
+					int i = (int) Math.floor((y - Channel_Block2_Top + PlotList_Offset) / PlotList_LineHeight);
+					if (i >= 0 && i < PlotList_ItemCount) {PlotList_Visible[i] = !PlotList_Visible[i];}
+				}
+				else
+				{
+					PlotListTouched = true;
+					PlotList_Touch_Start_Y = y;
+					PlotList_Touch_Start_Offset = PlotList_Offset;
+				}
+			}
+			else if (id < max_touches && ((Screen == 0 && inside(x, y, TimeGraph_Left, TimeGraph_Top, TimeGraph_Width, TimeGraph_Height))
+					|| (Screen == 1 && inside(x, y, ChannelGraph_Left, ChannelGraph_Top, ChannelGraph_Width, ChannelGraph_Height))
+					|| (Screen == 2 && inside(x, y, MainGraph_Left, MainGraph_Top, MainGraph_Width, MainGraph_Height))))
+			{
+				touched_in_graph[id] = true;
+				graph_touch_start(event, -1);
+			}
+		}
+		else if (action == MotionEvent.ACTION_MOVE)
+		{
+			if (!options_touch(event.getX(), event.getY(), 1))
+			{
+				if (ListTouched)
+				{
+					List_Offset = List_Touch_Start_Offset - (event.getY() - List_Touch_Start_Y);
+					if (List_Offset > List_MaxOffset) {List_Offset = List_MaxOffset;}
+					if (List_Offset < 0) {List_Offset = 0;}
+				}
+				if (PlotListTouched)
+				{
+					PlotList_Offset = PlotList_Touch_Start_Offset - (event.getY() - PlotList_Touch_Start_Y);
+					if (PlotList_Offset > PlotList_MaxOffset) {PlotList_Offset = PlotList_MaxOffset;}
+					if (PlotList_Offset < 0) {PlotList_Offset = 0;}
+				}
+				for (int p = 0; p < event.getPointerCount(); p++)
+				{
+					int pid = event.getPointerId(p);
+					if (pid < max_touches && touched_in_graph[pid])
+					{
+						if (touchedindex[pid] == 1) {touch1_x = event.getX(p); touch1_y = event.getY(p);}
+						if (touchedindex[pid] == 2) {touch2_x = event.getX(p); touch2_y = event.getY(p);}
+					}
+				}
+			}
+		}
+		else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_CANCEL)
+		{
+			options_touch(x, y, 2);
+			if (action != MotionEvent.ACTION_POINTER_UP)
+			{
+				ListTouched = false;
+				PlotListTouched = false;
+				for (int i = 0; i < max_touches; i++) {touched_in_graph[i] = false;}
+			}
+			else if (id < max_touches) {touched_in_graph[id] = false;}
+			// The fingers left on the graph go on from where the graph is now.
+			graph_touch_start(event, index);
+		}
+		return true;
+	}
+
+	private boolean inside(float x, float y, float left, float top, float width, float height)
+	{
+		return x >= left && x < left + width && y >= top && y < top + height;
+	}
+
+	// While the shown screen's options menu is open, it takes every touch.
+	private boolean options_touch(float x, float y, int ttype)
+	{
+		if (Screen == 0 && OL2options_Open) {action_options_touch2(x, y, ttype); return true;}
+		if (Screen == 1 && OL4options_Open) {action_options_touch4(x, y, ttype); return true;}
+		if (Screen == 2 && OL3options_Open) {action_options_touch3(x, y, ttype); return true;}
 		return false;
+	}
+
+	// Starts a pan (one finger) or zoom (two fingers) of the graphs from the fingers now on the
+	// graph, leaving out the pointer at index leaving, and from the dB ranges now shown.
+	private void graph_touch_start(MotionEvent event, int leaving)
+	{
+		touched_in_graph_count = 0;
+		for (int p = 0; p < event.getPointerCount() && touched_in_graph_count < 2; p++)
+		{
+			int pid = event.getPointerId(p);
+			if (p != leaving && pid < max_touches && touched_in_graph[pid])
+			{
+				touched_in_graph_count++;
+				touchedindex[pid] = touched_in_graph_count;
+				if (touched_in_graph_count == 1) {touch1_x = touch1_sx = event.getX(p); touch1_y = touch1_sy = event.getY(p);}
+				else {touch2_x = touch2_sx = event.getX(p); touch2_y = touch2_sy = event.getY(p);}
+			}
+		}
+		StartdBS = OctaveGraph_MindB;
+		EnddBS = OctaveGraph_MaxdB;
+		MainGraph_StartdBS = MainGraph_OctaveGraph_MindB;
+		MainGraph_EnddBS = MainGraph_OctaveGraph_MaxdB;
+		ChannelGraph_StartdBS = ChannelGraph_OctaveGraph_MindB;
+		ChannelGraph_EnddBS = ChannelGraph_OctaveGraph_MaxdB;
 	}
 }
