@@ -1241,6 +1241,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 							int temp_level = PlotList_Level[i];
 							int temp_channel = PlotList_Channel[i];
 							boolean temp_vis = PlotList_Visible[i];
+							boolean temp_found = PlotList_Found[i];
 							int temp_red = PlotList_Red[i];
 							int temp_green = PlotList_Green[i];
 							int temp_blue = PlotList_Blue[i]; 
@@ -1250,6 +1251,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 							PlotList_Level[i] = PlotList_Level[j];
 							PlotList_Channel[i] = PlotList_Channel[j];
 							PlotList_Visible[i] = PlotList_Visible[j];
+							PlotList_Found[i] = PlotList_Found[j];
 							PlotList_Red[i] = PlotList_Red[j];
 							PlotList_Green[i] = PlotList_Green[j];
 							PlotList_Blue[i] = PlotList_Blue[j]; 
@@ -1260,6 +1262,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 							PlotList_Level[j] = temp_level;
 							PlotList_Channel[j] = temp_channel;
 							PlotList_Visible[j] = temp_vis;
+							PlotList_Found[j] = temp_found;
 							PlotList_Red[j] = temp_red;
 							PlotList_Green[j] = temp_green;
 							PlotList_Blue[j] = temp_blue;

@@ -179,6 +179,22 @@ public class HardActivityTest {
 				assertEquals(0, a.List_Level[i]);
 			}
 		}
+
+		// Every network in a scan keeps its level, also when one appended last sorts before others.
+		ScanResult[] five = {network("Attic-AP", "de:ad:be:ef:00:07", 2437, -63, "[ESS]"),
+				network("Garage", "00:11:22:33:44:01", 2462, -81, "[ESS]"),
+				network("Neighbour5G", "00:11:22:33:44:03", 5240, -47, "[ESS]"),
+				network("OldCam", "00:11:22:33:44:04", 2412, -70, "[ESS]"),
+				network("Mixed", "00:11:22:33:44:05", 2422, -58, "[ESS]")};
+		scan(five);
+		assertEquals(8, a.PlotList_ItemCount);
+		for (ScanResult r : five) {
+			for (int i = 0; i < a.PlotList_ItemCount; i++) {
+				if (a.PlotList_Address[i].equals(r.BSSID)) {
+					assertEquals(r.SSID, r.level, a.PlotList_Level[i]);
+				}
+			}
+		}
 	}
 
 	@Test
