@@ -52,16 +52,16 @@ public class WifiContActivity extends Activity {
 		wifi = (WifiManager) this.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = wifi.getConnectionInfo();
 		String mac = info.getMacAddress();
-		if (wifi.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
-
-		}
 		String name = info.getSSID();
 		int networkId = info.getNetworkId();
-		tvWifiConnect.setText(R.string.wifi_connected);
-		tvWifiConnectInfo.setText(name);
-		vConnect.setBackgroundResource(R.drawable.ic_manager_on);
-		// A fixed figure, not taken from the connection.
-		tvWifiConnectPara.setText(93+"%");
+		// Without Wi-Fi or a joined network (id -1) the connection row stays empty.
+		if (wifi.getWifiState() == WifiManager.WIFI_STATE_ENABLED && networkId != -1) {
+			tvWifiConnect.setText(R.string.wifi_connected);
+			tvWifiConnectInfo.setText(name);
+			vConnect.setBackgroundResource(R.drawable.ic_manager_on);
+			// RSSI + 100, as the rows below show their levels.
+			tvWifiConnectPara.setText((info.getRssi() + 100)+"%");
+		}
 		
 		// The cast relies on getScanResults() returning an ArrayList.
 		listWifi = (ArrayList<ScanResult>) wifi.getScanResults();

@@ -37,6 +37,8 @@ public class WifiContActivityTest {
 		wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("HomeNet");
+		shadowOf(info).setNetworkId(1);
+		shadowOf(info).setRssi(-38);
 		shadowOf(wifi).setConnectionInfo(info);
 	}
 
@@ -62,6 +64,7 @@ public class WifiContActivityTest {
 		WifiContActivity a = Robolectric.buildActivity(WifiContActivity.class).setup().get();
 		assertEquals(a.getString(R.string.wifi_connected), ((TextView) a.findViewById(R.id.tv_connect)).getText().toString());
 		assertEquals("\"HomeNet\"", ((TextView) a.findViewById(R.id.tv_connect_info)).getText().toString());
+		assertEquals("62%", ((TextView) a.findViewById(R.id.tv_connect_percent)).getText().toString());
 		ListView lv = a.findViewById(R.id.lv);
 		assertEquals(4, lv.getAdapter().getCount());
 		assertEquals("HomeNet", row(lv, 0, R.id.tv));
@@ -72,6 +75,19 @@ public class WifiContActivityTest {
 		assertEquals("30%", row(lv, 3, R.id.info));
 		a.findViewById(R.id.btn_close).performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void noConnectionIsNotShownAsConnected() {
+		scan("Cafe", -70);
+		shadowOf(wifi.getConnectionInfo()).setNetworkId(-1);
+		WifiContActivity a = Robolectric.buildActivity(WifiContActivity.class).setup().get();
+		assertEquals("", ((TextView) a.findViewById(R.id.tv_connect)).getText().toString());
+		wifi.setWifiEnabled(false);
+		shadowOf(wifi.getConnectionInfo()).setNetworkId(1);
+		a = Robolectric.buildActivity(WifiContActivity.class).setup().get();
+		assertEquals("", ((TextView) a.findViewById(R.id.tv_connect)).getText().toString());
+		assertEquals("", ((TextView) a.findViewById(R.id.tv_connect_percent)).getText().toString());
 	}
 
 	@Test
