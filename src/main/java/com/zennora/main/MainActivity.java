@@ -167,8 +167,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 									getApplication(), R.anim.button_shake);
 					gift_tip.startAnimation(anim);
 					gift.startAnimation(anim);
-					// Re-sends itself, so the gift icons shake again every 2.5 seconds for as long
-					// as the activity's handler runs.
+					// Re-sends itself, so the gift icons shake again every 2.5 seconds until
+					// onDestroy removes the message.
 					mHandler.sendEmptyMessageDelayed(2, 2500);
 					break;
 				case 3:
@@ -325,8 +325,9 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		Thread wifiConnected = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// Reposts itself every 8 seconds. It only ever switches the icon to connected; it
-				// never sets nWifiState back to false.
+				// Reposts itself every 8 seconds until onDestroy. It shows the connected icon
+				// while Wi-Fi is on and the off icon while it is off; it never sets nWifiState
+				// back to false.
 				handler.postDelayed(this, 8000);
 				handler.post(new Runnable() {
 					@Override
@@ -339,6 +340,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 							wifiSwitch
 									.setBackgroundResource(R.drawable.ic_wifi_switch_connected);
 							nWifiState = true;
+						} else {
+							wifiSwitch.setBackgroundResource(R.drawable.ic_wifi_switch_off);
 						}
 					}
 				});
@@ -491,6 +494,14 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		StartMv.AdVideoPre(MainActivity.this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the Wi-Fi poll, the boost run's ticks and the gift shake with the screen.
+		handler.removeCallbacksAndMessages(null);
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
 	public void loadNative(Context context) {
 		Map<String, Object> properties = MvNativeHandler
 				.getNativeProperties(Contant.APPNATIVE_ID);
@@ -585,38 +596,42 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 							mNativeAd = (BatNativeAd) arg0;
 							// Ads 0 to 3 go to iv3, iv4, iv2 and iv1 in that order, and each
 							// slot's ivv view is made visible alongside it.
-							Ad ad = (Ad) mNativeAd.getAds().get(0);
-							Picasso.with(getApplication())
-									.load(ad.getIcon())
-									.into(iv3);
-							ivv3.setVisibility(View.VISIBLE);
-							// Register ad
-							mNativeAd.registerView(iv3, ad);
+							try {
+								Ad ad = (Ad) mNativeAd.getAds().get(0);
+								Picasso.with(getApplication())
+										.load(ad.getIcon())
+										.into(iv3);
+								ivv3.setVisibility(View.VISIBLE);
+								// Register ad
+								mNativeAd.registerView(iv3, ad);
 
-							Ad ad1 = (Ad) mNativeAd.getAds().get(1);
-							Picasso.with(getApplication())
-									.load(ad1.getIcon())
-									.into(iv4);
-							ivv4.setVisibility(View.VISIBLE);
-							// Register ad
-							mNativeAd.registerView(iv4, ad1);
+								Ad ad1 = (Ad) mNativeAd.getAds().get(1);
+								Picasso.with(getApplication())
+										.load(ad1.getIcon())
+										.into(iv4);
+								ivv4.setVisibility(View.VISIBLE);
+								// Register ad
+								mNativeAd.registerView(iv4, ad1);
 							
-							Ad ad2 = (Ad) mNativeAd.getAds().get(2);
-							Picasso.with(getApplication())
-									.load(ad2.getIcon())
-									.into(iv2);
-							ivv2.setVisibility(View.VISIBLE);
-							// Register ad
-							mNativeAd.registerView(iv2, ad2);
+								Ad ad2 = (Ad) mNativeAd.getAds().get(2);
+								Picasso.with(getApplication())
+										.load(ad2.getIcon())
+										.into(iv2);
+								ivv2.setVisibility(View.VISIBLE);
+								// Register ad
+								mNativeAd.registerView(iv2, ad2);
 							
 							
-							Ad ad3 = (Ad) mNativeAd.getAds().get(3);
-							Picasso.with(getApplication())
-									.load(ad3.getIcon())
-									.into(iv1);
-							ivv1.setVisibility(View.VISIBLE);
-							// Register ad
-							mNativeAd.registerView(iv1, ad3);
+								Ad ad3 = (Ad) mNativeAd.getAds().get(3);
+								Picasso.with(getApplication())
+										.load(ad3.getIcon())
+										.into(iv1);
+								ivv1.setVisibility(View.VISIBLE);
+								// Register ad
+								mNativeAd.registerView(iv1, ad3);
+							} catch (IndexOutOfBoundsException e) {
+								// Fewer ads than icon slots: stop filling
+							}
 						}
 					}
 

@@ -279,7 +279,7 @@ public class Wecome extends Activity {
 			handler.post(hardNum);
 		}
 		
-		// Polls the wifi state every 6 seconds to update the switch icon
+		// Polls the wifi state every 6 seconds, until onDestroy, to update the switch icon
 		Thread wifiConnected = new Thread(new Runnable() {
 			
 			@Override
@@ -292,9 +292,9 @@ public class Wecome extends Activity {
 						WifiManager wm  = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 			             int wifiState = wm.getWifiState();
 			             // 0 and 1 are WIFI_STATE_DISABLING and WIFI_STATE_DISABLED. In those
-			             // states the icon is left unchanged.
+			             // states the icon shows off.
 			             if (wifiState == 0 || wifiState == 1) {
-			            	 
+			            	 wifiSwitch.setBackgroundResource(R.drawable.ic_wifi_switch_off);
 						}else{
 							wifiSwitch.setBackgroundResource(R.drawable.ic_wifi_switch_connected);
 						}
@@ -379,15 +379,18 @@ public class Wecome extends Activity {
 					public void onAdLoadFinish(Object ad) {
 						if (null != ad && ad instanceof BatNativeAd) {
 							mNativeAd = (BatNativeAd) ad;
-							// Reads indexes 0 and 1, so getAds() must hold at least two ads.
-							Ad ad2 = (Ad) mNativeAd.getAds().get(0);
-		                    Picasso.with(Wecome.this.getApplication()).load(ad2.getIcon()).into(iv3);
-							mNativeAd.registerView(iv3, ad2);
-							ivv3.setVisibility(View.VISIBLE);
-							Ad ad3 = (Ad) mNativeAd.getAds().get(1);
-							Picasso.with(Wecome.this.getApplication()).load(ad3.getIcon()).into(iv4);
-							mNativeAd.registerView(iv4, ad3);
-							ivv4.setVisibility(View.VISIBLE);
+							// Reads indexes 0 and 1; with fewer ads the slots left stay hidden.
+							try {
+								Ad ad2 = (Ad) mNativeAd.getAds().get(0);
+			                    Picasso.with(Wecome.this.getApplication()).load(ad2.getIcon()).into(iv3);
+								mNativeAd.registerView(iv3, ad2);
+								ivv3.setVisibility(View.VISIBLE);
+								Ad ad3 = (Ad) mNativeAd.getAds().get(1);
+								Picasso.with(Wecome.this.getApplication()).load(ad3.getIcon()).into(iv4);
+								mNativeAd.registerView(iv4, ad3);
+								ivv4.setVisibility(View.VISIBLE);
+							} catch (IndexOutOfBoundsException e) {
+							}
 						}
 					}
 					
@@ -422,6 +425,12 @@ public class Wecome extends Activity {
 	@Override
 	public void onPause(){
 		super.onPause();
+	}
+	@Override
+	public void onDestroy(){
+		super.onDestroy();
+		// Stops the check's ticks, the wall message and the Wi-Fi poll with the screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 }

@@ -22,6 +22,9 @@ import android.widget.TextView;
 import com.daldetra.battery.cleaner.wifimaster.R;
 import com.zennora.utils.ExitDialog;
 
+import android.os.Looper;
+
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,6 +99,23 @@ public class MainActivityTest {
 		assertEquals("9%", text(status, R.id.tv_add));
 		assertTrue(text(status, R.id.tv_time).matches("\\d+:\\d+"));
 		assertEquals("Opened", text(status, R.id.tv_hardware));
+	}
+
+	@Test
+	@Config(shadows = ShadowBatmobiLib.class, instrumentedPackages = "com.batmobi")
+	public void oneNativeAdFillsOneSlot() {
+		MainActivity a = start();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.ivv3).getVisibility());
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.ivv4).getVisibility());
+	}
+
+	@Test
+	public void closingTheScreenStopsItsTimers() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+		controller.create().start().postCreate(null).resume();
+		ShadowLooper.idleMainLooper();
+		controller.pause().stop().destroy();
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime());
 	}
 
 	@Test

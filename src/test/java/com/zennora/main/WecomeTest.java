@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.daldetra.battery.cleaner.wifimaster.R;
 
+import android.os.Looper;
+
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -105,5 +110,24 @@ public class WecomeTest {
 		Wecome b = start();
 		b.findViewById(R.id.btn_info_action).performClick();
 		assertTrue(b.isFinishing());
+	}
+
+	@Test
+	@Config(shadows = ShadowBatmobiLib.class, instrumentedPackages = "com.batmobi")
+	public void oneNativeAdFillsOneSlot() {
+		Wecome a = start();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.ivv11).getVisibility());
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.ivv12).getVisibility());
+	}
+
+	@Test
+	public void closingTheCheckStopsItsTimersAndStoresNothing() {
+		ActivityController<Wecome> controller = Robolectric.buildActivity(Wecome.class);
+		controller.create().start().postCreate(null).resume();
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		controller.pause().stop().destroy();
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime());
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertEquals("un", state().getString("name", "un"));
 	}
 }
