@@ -153,7 +153,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	 * Each plotted point averages 4 samples, so the 200-entry history covers 800 samples.
 	 */
 	int TimeGraphSubCountMax = 4; 		// Number of subsamples to average
-	int TimeGraphSPLsum = 0;
+	float TimeGraphSPLsum = 0;
 	boolean updating_time_graph = false;
 	boolean updating_time_data =false;
 
@@ -1064,9 +1064,9 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	    		}
 	    		
 	    		
-	    		// Rows are only appended, never removed; List_ItemCount grows across scans and is
-	    		// not checked against the 1500 slots here.
-	    		if (found == false)
+	    		// Rows are only appended, never removed; List_ItemCount grows across scans up to
+	    		// the MaxConnections slots, and a new network finds no row once they are full.
+	    		if (found == false && List_ItemCount < MaxConnections)
 	    		{
 	    			//add to the bottom of the list
 	    			List_Name[List_ItemCount] = WFN_Name[i];
@@ -1181,7 +1181,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	    		
 	    		
 	    		
-	    		if (found == false)
+	    		if (found == false && PlotList_ItemCount < MaxConnections)
 	    		{
 	    			//add to the bottom of the list
 	    			PlotList_Name[PlotList_ItemCount] = WFN_Name[i];
@@ -3129,7 +3129,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                 {
 
                     currenttime = System.currentTimeMillis();
-                    if(lasttime - currenttime < 10)//Ensure that not more than
+                    if(currenttime - lasttime < 10)//Ensure that not more than
                     {//100 screen frames are drawn per second.
                         try { Thread.sleep(10); } catch (InterruptedException e) { }
                         // The time is read again after sleeping so the frame delta includes the
@@ -3192,7 +3192,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                             // The mirror case rounds down and adds 30. For example, -87 gives
                             // floor(-8.7)*10 + 30 = -60, a needle angle of -27.
                             float dialt = (float) (Math.round(10*Math.floor(0.1f*SPLvalue) + 30));
-                            Dial_Target_Center_dB = dialt;
+                            // This branch only ever lowers the target.
                             if(dialt<Dial_Target_Center_dB) { Dial_Target_Center_dB = dialt; }
                         }
 
@@ -3662,11 +3662,11 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 				 canvas.drawRect(x + List_DX1, y + List_DY1, x + List_DX2, y + List_DY2, p_List_bg);
 	
 				 s = List_Name[i];
-				 if (fake) {s = fakenames[i]; }
+				 if (fake) {s = fakenames[i % fakenames.length]; }
 				 canvas.drawText(s, x + List_DX_Text, y + List_DY_Text, p_List_Text);	
 	
 				 s1 = List_Address[i];
-				 if (fake) {s1 = fakemacs[i]; }
+				 if (fake) {s1 = fakemacs[i % fakemacs.length]; }
 				 canvas.drawText(s1, x + List_DX_Text, y + List_DY2_Text, p_List_Text2);				
 	
 	
@@ -3895,7 +3895,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 						// each visible name is drawn.
 						p_PlotList_Text.setColor(Color.rgb(PlotList_Red[i], PlotList_Green[i], PlotList_Blue[i]));
 						String s = PlotList_Name[i];
-						if (fake) {s = fakenames[i]; }
+						if (fake) {s = fakenames[i % fakenames.length]; }
 						canvas.drawText(s, x + PlotList_DX_Text + channelWidth + PlotList_LineHeight * 0.4f, y + PlotList_DY_Text, p_PlotList_Text);						
 					}
 					else
@@ -3903,7 +3903,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 						canvas.drawText(str, x + PlotList_DX_Text, y + PlotList_DY_Text, p_PlotList_Text_Channel_dis);
 						 
 						String s = PlotList_Name[i];
-						if (fake) {s = fakenames[i]; }
+						if (fake) {s = fakenames[i % fakenames.length]; }
 						canvas.drawText(s, x + PlotList_DX_Text + channelWidth + PlotList_LineHeight * 0.4f, y + PlotList_DY_Text, p_PlotList_Text_dis);						
 					}
 				}
@@ -4490,6 +4490,9 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             // Values outside the dB range are pinned to the graph border.
             if(y1<=TimeGraph_Top) {y1=TimeGraph_Top;}
             if(y1>TimeGraph_Bottom) {y1=TimeGraph_Bottom;}
+            // Each segment runs on to the next older sample.
+            ptr--;
+            if(ptr<0) {ptr+=200;}
 
 
             if(TimeGraphDataCount<count)
@@ -4836,6 +4839,10 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                         y1 = MainGraph_Top;
                     if (y1 > MainGraph_Bottom)
                         y1 = MainGraph_Bottom;
+                    // Each segment runs on to the next older sample.
+                    pos--;
+                    if (pos < 0)
+                        pos += 200;
 
                     if (MainGraphDataCount < length) {
                         count = MainGraphDataCount;
@@ -5095,7 +5102,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 			            	if (PlotList_Name[i]!=null ) {
 			            		if (chi>=0 && chi<=13 && ChannelGraph_drawlabels){
 					            	str=PlotList_Name[i];
-					            	if (fake) str=fakenames[i];
+					            	if (fake) str=fakenames[i % fakenames.length];
 					            	p_ChannelGraphWifiText.setColor(Color.rgb(PlotList_Red[i], PlotList_Green[i], PlotList_Blue[i]));
 					            	float strwidth=p_ChannelGraphWifiText.measureText(str); 
 			            			offset=strwidth*0.5f;
@@ -5105,7 +5112,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 			            			float x0=ChannelGraphChannel_X[chi]-offset;
 			            			if (x0<ChannelGraph_Left) x0=ChannelGraph_Left;
 			            			if ((x0+offset+offset)>(ChannelGraph_Left+ChannelGraph_Width)) x0=ChannelGraph_Left+ChannelGraph_Width-offset-offset;
-			            			if (y1<ChannelGraph_Bottom && y1>ChannelGraph_Top)canvas.drawText(str,ChannelGraphChannel_X[chi]-offset,y1, p_ChannelGraphWifiText); }
+			            			if (y1<ChannelGraph_Bottom && y1>ChannelGraph_Top)canvas.drawText(str,x0,y1, p_ChannelGraphWifiText); }
 			            		}
 			                	/***************************************************************************************************************/
             			}

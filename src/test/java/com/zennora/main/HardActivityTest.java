@@ -195,6 +195,15 @@ public class HardActivityTest {
 				}
 			}
 		}
+
+		// After a long session every network slot is taken: a new network finds no row.
+		for (int i = 8; i < HardActivity.MaxConnections; i++) {
+			a.List_Address[i] = a.PlotList_Address[i] = "seen before " + i;
+		}
+		a.List_ItemCount = a.PlotList_ItemCount = HardActivity.MaxConnections;
+		scan(network("Newcomer", "00:11:22:33:44:99", 2412, -50, "[ESS]"));
+		assertEquals(HardActivity.MaxConnections, a.List_ItemCount);
+		assertEquals(HardActivity.MaxConnections, a.PlotList_ItemCount);
 	}
 
 	@Test
