@@ -15,14 +15,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.daldetra.battery.cleaner.wifimaster.R;
 import com.zennora.utils.ExitDialog;
-
-import android.os.Looper;
 
 import java.time.Duration;
 import java.util.HashMap;

@@ -9,12 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.daldetra.battery.cleaner.wifimaster.R;
-
-import android.os.Looper;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
