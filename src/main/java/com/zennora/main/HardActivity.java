@@ -721,21 +721,21 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
         DISPLAY_Width=getResources().getDisplayMetrics().widthPixels;
         DISPLAY_Height=getResources().getDisplayMetrics().heightPixels;
    		
-   		// 200 time samples per network slot; the 1500 slots match the sizes of the network arrays.
-   		for (int i=0;i<200;i++)
+   		// Every history slot and network slot starts empty.
+   		for (int i=0;i<TimeGraphHistory_Length;i++)
    		{
    			TimeGraphData[i]=0;
    		}
    		
-   		for (int j=0;j<1500;j++)
+   		for (int j=0;j<MaxConnections;j++)
    		{
-   			for (int i=0;i<200;i++)
+   			for (int i=0;i<MainGraphHistory_Length;i++)
    			{
    				MainGraphData[i][j]=0;
    			}
    		}
    		
-   		for (int j=0;j<1500;j++)
+   		for (int j=0;j<MaxConnections;j++)
    		{
    			// -160 is used as the starting channel level, below the -100 dB bottom of the graph
    			// ranges.
@@ -820,7 +820,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 		
 		
 		
-		for (int i=0;i<20;i++)
+		for (int i=0;i<max_touches;i++)
 		{
 			touched[i] = false;
 		}
@@ -923,9 +923,9 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 		    				PlotList_Found[j] = false; 
 		    			}
 		    			
-		    			// The WFN, List and PlotList arrays hold 1500 slots; scan results beyond
+		    			// The WFN, List and PlotList arrays hold MaxConnections slots; scan results beyond
 		    			// that are dropped and not counted in WFN_Connections.
-		    			if (i < 1500)
+		    			if (i < MaxConnections)
 		    			{
 			    			WFN_Name[i] = wifiScanList.get(i).SSID; 
 			    			WFN_Address[i] = wifiScanList.get(i).BSSID;
@@ -1192,8 +1192,8 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	    			PlotList_Visible[PlotList_ItemCount] = true;
 	    			
 	    			//set the colour
-	    			int index = PlotList_ItemCount%12;  
-	    			if (index>12) index = 0;
+	    			int index = PlotList_ItemCount%PlotList_colors;  
+	    			if (index>PlotList_colors) index = 0;
 	    			PlotList_Red[PlotList_ItemCount] = PlotList_RedC[index];
 	    			PlotList_Green[PlotList_ItemCount] = PlotList_GreenC[index];
 	    			PlotList_Blue[PlotList_ItemCount] = PlotList_BlueC[index];
@@ -1375,7 +1375,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                         long ctime = System.currentTimeMillis();
                         // A new scan starts at most once per second, and only while WifiScanning
                         // is false.
-                        if(ctime - LastScanStartTime > 1000 && WifiScanning == false){
+                        if(ctime - LastScanStartTime > minScanTime && WifiScanning == false){
                             LastScanStartTime = System.currentTimeMillis();
                             // The result of startScan is stored, so a refused request leaves
                             // WifiScanning false and is tried again a second later.
@@ -1383,7 +1383,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                         }
                         // Connection details refresh roughly every 120 ms, independent of the scan
                         // timer. The current PAUSED value is passed each time.
-                        if(ctime - LastCCStartTime > 120){
+                        if(ctime - LastCCStartTime > minCurrentNetworkInterval){
                             LastCCStartTime = System.currentTimeMillis();
                             getCurrentConnectionDetails(PAUSED);
                         }
@@ -1458,7 +1458,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             // TimeGraphDataCount keeps growing past 200 while the pointer wraps, so readers must
             // cap it at the buffer size.
             TimeGraphDataCount ++;
-            if(TimeGraphHistroy_ptr >= 200){
+            if(TimeGraphHistroy_ptr >= TimeGraphHistory_Length){
                 TimeGraphHistroy_ptr = 0;
             }
         }else{
@@ -1473,7 +1473,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     TimeGraphSPLsum = 0;
                     TimeGraphHistroy_ptr++;
                     TimeGraphDataCount ++;
-                    if(TimeGraphHistroy_ptr >= 200){
+                    if(TimeGraphHistroy_ptr >= TimeGraphHistory_Length){
                         TimeGraphHistroy_ptr = 0;
                     }
                 }
@@ -1497,7 +1497,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             }
             MainGraphHistroy_ptr++;
             MainGraphDataCount ++;
-            if(MainGraphHistroy_ptr >= 200){
+            if(MainGraphHistroy_ptr >= MainGraphHistory_Length){
                 MainGraphHistroy_ptr = 0;
             }
         }else{
@@ -1510,7 +1510,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                 MainGraphHistroy_ptr++;
                 MainGraphDataCount ++;
                 MainGraphSubCount = 0;
-                if(MainGraphHistroy_ptr >= 200){
+                if(MainGraphHistroy_ptr >= MainGraphHistory_Length){
                     MainGraphHistroy_ptr = 0;
                 }
             }
@@ -1536,7 +1536,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
         TimeGraphSubCount = 0;
         TimeGraphSubCountMax = 4;
         TimeGraphSPLsum = 0;
-        for(int i=0;i<200;i++){
+        for(int i=0;i<TimeGraphHistory_Length;i++){
             TimeGraphData[i] = 0;
         }
         updating_time_data = false;
@@ -1641,7 +1641,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
         MainGraphSubCountMax = 2;
         MainGraphSPLsum = 0;
         for(int j=0;j<PlotList_ItemCount;j++){
-            for(int i=0;i<200;i++){
+            for(int i=0;i<MainGraphHistory_Length;i++){
                 MainGraphData[i][j] = 0;
             }
         }
@@ -2115,9 +2115,9 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 		// Taken before the clamp below, so it follows the unclamped width.
 		quarterWindowWidth  = halfWindowWidth * 0.5f ;
 		
-		// Caps the loop so window[] needs at most 800 entries.
-		if (halfWindowWidth > 800)
-			halfWindowWidth = 800 ;
+		// Caps the loop so window[] needs at most maxwindowhalfsize entries.
+		if (halfWindowWidth > maxwindowhalfsize)
+			halfWindowWidth = maxwindowhalfsize ;
 		for (int i = 0; i < halfWindowWidth; i++)
 		{
 			// Rising half of a Hann window of length 2*half. With half = 55, i = 0 gives 0 and i =
@@ -3339,7 +3339,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                                 // The Clear highlight lasts 250 ms after a press and is cleared
                                 // here by the draw loop. When not pressed, the button appears only
                                 // once a measurement exists.
-                                if((System.currentTimeMillis()-Button_Clear_Presstime)>250){ Button_Clear_Pressed = false;  }
+                                if((System.currentTimeMillis()-Button_Clear_Presstime)>Button_Clear_PressDuration){ Button_Clear_Pressed = false;  }
                             }
                             else
                             {
@@ -3412,7 +3412,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                             if(Button_GraphSettings1_Pressed) {
                                 canvas.drawBitmap(bm_tg_settings, Button_TG_Settings_Left, Button_TG_Settings_Top, p_Info_hl2);
                                 // The settings highlight lasts 200 ms after a press.
-                                if((System.currentTimeMillis()-Button_GraphSettings1_Presstime)>200){ Button_GraphSettings1_Pressed = false;  }
+                                if((System.currentTimeMillis()-Button_GraphSettings1_Presstime)>Button_GraphSettings1_PressDuration){ Button_GraphSettings1_Pressed = false;  }
                             }
                             else {canvas.drawBitmap(bm_tg_settings, Button_TG_Settings_Left, Button_TG_Settings_Top, null);}
 
@@ -3432,7 +3432,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 
                             if(Button_GraphSettings2_Pressed) {
                                 canvas.drawBitmap(bm_tg_settings, Button_CG_Settings_Left, Button_CG_Settings_Top, p_Info_hl2);
-                                if((System.currentTimeMillis()-Button_GraphSettings2_Presstime)>200){ Button_GraphSettings2_Pressed = false;  }
+                                if((System.currentTimeMillis()-Button_GraphSettings2_Presstime)>Button_GraphSettings2_PressDuration){ Button_GraphSettings2_Pressed = false;  }
                             }
                             else {
                                 canvas.drawBitmap(bm_tg_settings, Button_CG_Settings_Left, Button_CG_Settings_Top, null);
@@ -3450,7 +3450,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 
                             if(Button_GraphSettings3_Pressed) {
                                 canvas.drawBitmap(bm_tg_settings, Button_MG_Settings_Left, Button_MG_Settings_Top, p_Info_hl2);
-                                if((System.currentTimeMillis()-Button_GraphSettings3_Presstime)>200){ Button_GraphSettings3_Pressed = false;  }
+                                if((System.currentTimeMillis()-Button_GraphSettings3_Presstime)>Button_GraphSettings3_PressDuration){ Button_GraphSettings3_Pressed = false;  }
                             }
                             else {
                                 canvas.drawBitmap(bm_tg_settings, Button_MG_Settings_Left, Button_MG_Settings_Top, null);
@@ -3508,7 +3508,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                             canvas.drawBitmap(bm_info_hl, Button_Info_Left, Button_Info_Top, null);
                             // The Info highlight is held for 2000 ms, longer than the other
                             // buttons.
-                            if((System.currentTimeMillis()-Button_Info_Presstime)>2000)
+                            if((System.currentTimeMillis()-Button_Info_Presstime)>Button_Info_PressDuration)
                             {
                                 Button_Info_Pressed = false;
                             }
@@ -3546,9 +3546,9 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                         canvas.drawRGB(0, 0, 0);
 
                         float a = 0;
-                        // The spinner fills in proportion to loading progress, with 17 meaning a
+                        // The spinner fills in proportion to loading progress, with maxloadingprogress meaning a
                         // full circle. For example, 8.5 gives 180 degrees. It is capped at 360.
-                        float maxangle = (loadingprogress*360f)/17f;
+                        float maxangle = (loadingprogress*360f)/maxloadingprogress;
                         if(maxangle>360) {maxangle=360;}
                         while(a<maxangle)
                         {
@@ -4354,14 +4354,14 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 
                 // The window covers 100 samples when TimeGraphUpdateSpeed is 0, otherwise 200. It
                 // is cut to the number of samples stored so far.
-                count=200;
+                count=TimeGraphHistory_Length;
                 if(TimeGraphUpdateSpeed==0) {count=100;}
 
                 // TimeGraphHistroy_ptr is the slot after the newest sample. Walk backwards from
                 // ptr-1, wrapping at 200.
                 ptr = TimeGraphHistroy_ptr;
                 ptr--;
-                if(ptr<0) {ptr+=200;}
+                if(ptr<0) {ptr+=TimeGraphHistory_Length;}
 
                 if(TimeGraphDataCount<count) {count=TimeGraphDataCount;}
 
@@ -4371,7 +4371,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     if(TimeGraphData[ptr]<Min) {Min=TimeGraphData[ptr];}
 
                     ptr--;
-                    if(ptr<0) {ptr+=200;}
+                    if(ptr<0) {ptr+=TimeGraphHistory_Length;}
                     count--;
                 }
 
@@ -4475,14 +4475,14 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 
 
             int count,ptr;
-            count=200;
+            count=TimeGraphHistory_Length;
             if(TimeGraphUpdateSpeed==0) {count=100;}
             // The two spare dx keep the trace off the frame edges.
             dx=TimeGraph_Width/(count+2.0f);
 
             ptr=TimeGraphHistroy_ptr;
             ptr--;
-            if(ptr<0) {ptr+=200;}
+            if(ptr<0) {ptr+=TimeGraphHistory_Length;}
 
             x1=TimeGraph_Left+TimeGraph_Width-dx;
 
@@ -4492,7 +4492,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             if(y1>TimeGraph_Bottom) {y1=TimeGraph_Bottom;}
             // Each segment runs on to the next older sample.
             ptr--;
-            if(ptr<0) {ptr+=200;}
+            if(ptr<0) {ptr+=TimeGraphHistory_Length;}
 
 
             if(TimeGraphDataCount<count)
@@ -4522,7 +4522,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                 x1=x2;
 
                 ptr--;
-                if(ptr<0) {ptr+=200;}
+                if(ptr<0) {ptr+=TimeGraphHistory_Length;}
                 count--;
             }
 
@@ -4546,10 +4546,10 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                 // up, because canvas y grows downward. A value 10 dB above the centre sits 10
                 // degrees clockwise.
                 float angle = dial_angle_s - Dial_Center_dB - 90;
-                float x1 = ((float) (Needle_CenterX + Math.cos(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.76));
-                float x2 = ((float) (Needle_CenterX + Math.cos(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.72));
-                float y1 = ((float) (Needle_CenterY + Math.sin(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.76));
-                float y2 = ((float) (Needle_CenterY + Math.sin(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.72));
+                float x1 = ((float) (Needle_CenterX + Math.cos(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.76));
+                float x2 = ((float) (Needle_CenterX + Math.cos(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.72));
+                float y1 = ((float) (Needle_CenterY + Math.sin(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.76));
+                float y2 = ((float) (Needle_CenterY + Math.sin(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.72));
 
                 // The colour bands are grey below -83, orange from -83 to -72, green from -71 to
                 // -51, and the second green from -50 to -11. Nothing is drawn above -11.
@@ -4575,10 +4575,10 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                 if ((dial_angle_s % 10) == 0) {
                     angle = dial_angle_s - Dial_Center_dB - 90;
 
-                    y1 = ((float) (Needle_CenterY + Math.sin(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.98));
-                    canvas.drawLine((float) (Needle_CenterX + Math.cos(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.98), y1,
-                            (float) (Needle_CenterX + Math.cos(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.9),
-                            (float) (Needle_CenterY + Math.sin(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.9),
+                    y1 = ((float) (Needle_CenterY + Math.sin(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.98));
+                    canvas.drawLine((float) (Needle_CenterX + Math.cos(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.98), y1,
+                            (float) (Needle_CenterX + Math.cos(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.9),
+                            (float) (Needle_CenterY + Math.sin(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.9),
                             p_DialMajorMarker);
                     buffer = String.valueOf(dial_angle_s);
                     path.reset();
@@ -4588,14 +4588,14 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     } else {
                         hwp = p_DialText.measureText(buffer) * 0.5f;
                     }
-                    x1 = ((float) (Needle_CenterX + Math.cos(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.82f));
-                    y1 = ((float) (Needle_CenterY + Math.sin(angle / 180f * 3.141592653589793) * DIAL_Outer_Radius * 0.82f));
+                    x1 = ((float) (Needle_CenterX + Math.cos(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.82f));
+                    y1 = ((float) (Needle_CenterY + Math.sin(angle / 180f * Math.PI) * DIAL_Outer_Radius * 0.82f));
                     // (dx, dy) is the tangent to the dial at this angle, half the label width
                     // long. The path runs from -1 to +1.2 of it around the label point, so the
                     // text sits roughly centred on its tick and turns with the dial.
-                    float dx = (float) (-hwp * Math.sin(angle / 180f * 3.141592653589793));
+                    float dx = (float) (-hwp * Math.sin(angle / 180f * Math.PI));
                     //noinspection SuspiciousNameCombination
-                    float dy = (float) (hwp * Math.cos(angle / 180f * 3.141592653589793));
+                    float dy = (float) (hwp * Math.cos(angle / 180f * Math.PI));
                     path.moveTo(x1 - dx, y1 - dy);
                     path.lineTo(1.2f * dx + x1, 1.2f * dy + y1);
                     if (Math.abs(dial_angle_s)>=100) {
@@ -4607,10 +4607,10 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                 else if (((int) (dial_angle_s / 2)*2 == dial_angle_s)) {
                     angle = dial_angle_s - Dial_Center_dB - 90;
 
-                    y1 = ((float) (Needle_CenterY + Math.sin( angle /180f*3.141592653589793) * DIAL_Outer_Radius * 0.98));
-                    canvas.drawLine((float) (Needle_CenterX + Math.cos(angle/ 180f*3.141592653589793) * DIAL_Outer_Radius * 0.98), y1,
-                            (float) (Needle_CenterX + Math.cos(angle/180f*3.141592653589793) * DIAL_Outer_Radius * 0.93),
-                            (float) (Needle_CenterY + Math.sin(angle/180f*3.141592653589793) * DIAL_Outer_Radius * 0.93),
+                    y1 = ((float) (Needle_CenterY + Math.sin( angle /180f*Math.PI) * DIAL_Outer_Radius * 0.98));
+                    canvas.drawLine((float) (Needle_CenterX + Math.cos(angle/ 180f*Math.PI) * DIAL_Outer_Radius * 0.98), y1,
+                            (float) (Needle_CenterX + Math.cos(angle/180f*Math.PI) * DIAL_Outer_Radius * 0.93),
+                            (float) (Needle_CenterY + Math.sin(angle/180f*Math.PI) * DIAL_Outer_Radius * 0.93),
                             p_DialMinorMarker);
 
                 }
@@ -4670,14 +4670,14 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             if (MainGraph_autoscale)
             {
                 float max = -1000, min = 1000;
-                length = 200;
+                length = MainGraphHistory_Length;
                 if (MainGraphUpdateSpeed == 0)
                     length = 100;
 
                 count = length;
                 int pos = MainGraphHistroy_ptr - 1;
                 if (pos < 0)
-                    pos += 200;
+                    pos += MainGraphHistory_Length;
                 // The scan runs newest to oldest over at most the stored sample count. Only
                 // negative values of visible plots count toward the range.
                 if (MainGraphDataCount < length)
@@ -4695,7 +4695,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     }
                     pos --;
                     if (pos < 0)
-                        pos += 200;
+                        pos += MainGraphHistory_Length;
                     count--;
                 }
 
@@ -4815,7 +4815,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                 if (PlotList_Visible[i]) {
                     p_MainGraphLine.setColor(Color.rgb(PlotList_Red[i], PlotList_Green[i], PlotList_Blue[i]));
 
-                    length = 200;
+                    length = MainGraphHistory_Length;
                     if (MainGraphUpdateSpeed == 0)
                         length = 100;
                     // The newest sample sits one step in from the right edge, and older ones run
@@ -4826,7 +4826,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     count = length;
                     pos = MainGraphHistroy_ptr - 1;
                     if (pos < 0)
-                        pos += 200;
+                        pos += MainGraphHistory_Length;
                     x1 = MainGraph_Left + MainGraph_Width - dx;
                     boolean draw = true;
                     y1 = MainGraph_Bottom - MainGraph_Height * ((MainGraphData[pos][i] - MainGraph_OctaveGraph_MindB) / MainGraph_OctaveGraph_Range);
@@ -4842,7 +4842,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     // Each segment runs on to the next older sample.
                     pos--;
                     if (pos < 0)
-                        pos += 200;
+                        pos += MainGraphHistory_Length;
 
                     if (MainGraphDataCount < length) {
                         count = MainGraphDataCount;
@@ -4871,7 +4871,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                         x1 = x2;
                         pos--;
                         if (pos < 0)
-                            pos += 200;
+                            pos += MainGraphHistory_Length;
                         count--;
                     }
                 }

@@ -291,9 +291,7 @@ public class Wecome extends Activity {
 					public void run() {
 						WifiManager wm  = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 			             int wifiState = wm.getWifiState();
-			             // 0 and 1 are WIFI_STATE_DISABLING and WIFI_STATE_DISABLED. In those
-			             // states the icon shows off.
-			             if (wifiState == 0 || wifiState == 1) {
+			             if (wifiState == WifiManager.WIFI_STATE_DISABLING || wifiState == WifiManager.WIFI_STATE_DISABLED) {
 			            	 wifiSwitch.setBackgroundResource(R.drawable.ic_wifi_switch_off);
 						}else{
 							wifiSwitch.setBackgroundResource(R.drawable.ic_wifi_switch_connected);
@@ -310,7 +308,7 @@ public class Wecome extends Activity {
 				WifiManager wm  = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 	             int wifiState = wm.getWifiState();
 	             // Disabling or disabled turns wifi on. Enabling, enabled or unknown turns it off.
-	             if (wifiState == 0 || wifiState == 1) {
+	             if (wifiState == WifiManager.WIFI_STATE_DISABLING || wifiState == WifiManager.WIFI_STATE_DISABLED) {
 					wm.setWifiEnabled(true);
 					wifiSwitch.setBackgroundResource(R.drawable.ic_wifi_switch_on);
 				}else{
