@@ -908,15 +908,12 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
     			if (PAUSED == false)
     			{
 		    		List<ScanResult> wifiScanList = wifi_M.getScanResults();
-		    		String[] wifis = new String[wifiScanList.size()];
 		    		int i;
 		    	    
 		    		//get wifi info
 		    		WFN_Connections = 0;
 		    		for(i = 0; i < wifiScanList.size(); i++)
 		    		{
-		    			wifis[i] = wifiScanList.get(i).toString();
-		    			
 		    			//Keep a list of all the names and levels etc of all of the networks which have been scanned
 		    			for (int j=0;j<PlotList_ItemCount;j++)
 		    			{
@@ -1229,8 +1226,6 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 							(PlotList_Channel[j]>=0)) swap = true; 
 					if ((PlotList_Channel[i]<0) && (PlotList_Channel[j]>0)) swap = true; 
 							
-					   int c = PlotList_Channel[j]; 
-					   int c2 = PlotList_Channel[i]; 
 					   
 					   
 					   
@@ -1313,7 +1308,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	    			
 	    			SPLmax = SPLmin = CC_Rssi;
 	    		}
-	    		SPLvalue = (float)CC_Rssi;
+	    		SPLvalue = CC_Rssi;
 	    		SPLaveragesum = SPLaveragesum + SPLvalue;
 	    		SPLaveragecount++;
 	    		// Running mean of every RSSI sample since the first one; for example -50 then -60
@@ -1469,7 +1464,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     TimeGraphSubCount = 0;
                     // Slow mode stores the mean of TimeGraphSubCountMax samples, for example 40,
                     // 40, 44 and 44 over 4 give 42.0.
-                    TimeGraphData[TimeGraphHistroy_ptr] = (float)TimeGraphSPLsum / (float)TimeGraphSubCountMax;
+                    TimeGraphData[TimeGraphHistroy_ptr] = TimeGraphSPLsum / TimeGraphSubCountMax;
                     TimeGraphSPLsum = 0;
                     TimeGraphHistroy_ptr++;
                     TimeGraphDataCount ++;
@@ -2096,7 +2091,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 
 		// Centre and +/- 11 MHz edges of the 14 channels
 		for (int i = 0; i < 14; i++) {
-			channel_freq = (float) channel_to_freq(i + 1);
+			channel_freq = channel_to_freq(i + 1);
 			ChannelGraphChannel_X[i] = ChannelGraph_Left
 					+ (channel_freq - ChannelGraphMinFreq)
 					* ChannelGraphMHz_per_Pixel;
@@ -3318,7 +3313,6 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                                 else {
                                     avsectext += "  ( "+ String.valueOf((int)Math.floor(SPLtime))+" s )";
                                 }
-                                float FullStringOffset2 = (0.5f*p_SPLText2.measureText(avtext)) + (0.5f*p_SPLText4.measureText(avsectext));
                                 float FS2offset1 = p_SPLText2.measureText(avtext);
                                 // The average line is left-aligned at the link speed column rather
                                 // than centred.
@@ -3670,7 +3664,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 				 canvas.drawText(s1, x + List_DX_Text, y + List_DY2_Text, p_List_Text2);				
 	
 	
-				 ch = (float) List_Channel[i];
+				 ch = List_Channel[i];
 	
 				 str = String.valueOf(List_Freq[i]);
 				 offset = p_List_Text3.measureText(str);
@@ -3810,8 +3804,6 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 				 top = Graph_Block2_Top;
 				 bottom = Graph_Block2_Bottom;									 				 
 			 }
-			 
-			 offset = right - leftx;
 			 
 			 // Display elements from list that are in view
 			 
@@ -4534,7 +4526,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             // The window is 73 whole-dB steps, 36 either side of the centre. round(2c)/2 uses
             // integer division, so it truncates toward zero. With Dial_Center_dB at -50,
             // round(-100)/2 is -50, so the window runs from -86 to -14.
-            int  dial_min_display = (int) (Math.round(2*Dial_Center_dB)/2) - 36,dial_max_display = dial_min_display + 72;
+            int  dial_min_display = Math.round(2*Dial_Center_dB)/2 - 36,dial_max_display = dial_min_display + 72;
             canvas.drawRect(Dial_Left,Meter_Block1_Mid2,Dial_Left+Dial_Width,Meter_Block1_Mid1,p_DialBackground);
             canvas.drawRect(Meter_Block1_Left,Meter_Block1_Top,Dial_Left,Meter_Block1_Mid1,p_MeterBackground);
             canvas.drawRect(Dial_Left+Dial_Width,Dial_Top,Meter_Block1_Right,Meter_Block1_Mid1,p_MeterBackground);
@@ -4604,7 +4596,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                         canvas.drawTextOnPath(buffer, path, 1.0f, 1.0f + DialTextSize * 0.25f, p_DialText);
                     }
                 }
-                else if (((int) (dial_angle_s / 2)*2 == dial_angle_s)) {
+                else if ((dial_angle_s / 2)*2 == dial_angle_s) {
                     angle = dial_angle_s - Dial_Center_dB - 90;
 
                     y1 = ((float) (Needle_CenterY + Math.sin( angle /180f*Math.PI) * DIAL_Outer_Radius * 0.98));
@@ -5072,7 +5064,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 			                	while (j<halfWindowWidth) {
 			                		y2=ChannelGraph_Bottom-ChannelGraph_Height*((PlotList_ChannelLevel[i]-30*window[j]-ChannelGraph_OctaveGraph_MindB)/octaverange);
 			                 		
-			                		x2=center-(float)j;
+			                		x2=center-j;
 			                		float x4=center+j;
 			                		// fade out the outer part of the curve
 			            			alph=255;

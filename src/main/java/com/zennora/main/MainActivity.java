@@ -162,7 +162,6 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 					StartMv.openWall(MainActivity.this);
 					break;
 				case 2:
-					AnimationUtils animationUtils = new AnimationUtils();
 					Animation anim = AnimationUtils.loadAnimation(
 									getApplication(), R.anim.button_shake);
 					gift_tip.startAnimation(anim);
@@ -247,8 +246,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		showNum = initNum;
 
 		anim = AnimationUtils.loadAnimation(MainActivity.this, R.drawable.bg_hard_list);
-		LinearInterpolator lir = new LinearInterpolator();
-		anim.setInterpolator(lir);
+		anim.setInterpolator(new LinearInterpolator());
 		vWifiState.startAnimation(anim);
 
 		// Shows RSSI + 100. For example, an RSSI of -55 shows 45.
@@ -653,8 +651,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 
 					}
 				}).setAdsNum(10).setCreatives("320x200");
-		BatAdBuild adBuild = builder.build();
-		BatmobiLib.load(adBuild);
+		BatmobiLib.load(builder.build());
 	}
 
 	/**
@@ -682,13 +679,11 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 
 			Animation anim1 = AnimationUtils.loadAnimation(MainActivity.this,
 					R.drawable.bg_wifi_list);
-			LinearInterpolator lir1 = new LinearInterpolator();
-			anim1.setInterpolator(lir1);
+			anim1.setInterpolator(new LinearInterpolator());
 			vAddLine1.startAnimation(anim1);
 			Animation anim2 = AnimationUtils.loadAnimation(MainActivity.this,
 					R.drawable.bg_hard_list);
-			LinearInterpolator lir2 = new LinearInterpolator();
-			anim2.setInterpolator(lir2);
+			anim2.setInterpolator(new LinearInterpolator());
 			vAddLine2.startAnimation(anim2);
 
 			if (tvState) {

@@ -112,7 +112,7 @@ public class Wecome extends Activity {
 		tvHard4 = ((TextView)findViewById(R.id.tv_hard_4));
 		tvHard5 = ((TextView)findViewById(R.id.tv_hard_5));
 	
-		back = ((View)findViewById(R.id.back));
+		back = findViewById(R.id.back);
 
 		tvHardNum1 = (TextView)findViewById(R.id.v_hard_1);
 		tvHardNum2 = (TextView)findViewById(R.id.v_hard_2);
@@ -142,7 +142,7 @@ public class Wecome extends Activity {
 		loadNative(this);
 		loadNativeAd();
 		btSpeed = (Button)findViewById(R.id.btn_info_action);
-		vHardOk = (View)findViewById(R.id.v_state_ok);
+		vHardOk = findViewById(R.id.v_state_ok);
 		lla = (LinearLayout)findViewById(R.id.llyt_state_action);
 		tvHardState.setText(R.string.add_speed); 
 		
@@ -154,8 +154,7 @@ public class Wecome extends Activity {
 		
 		Animation operatingAnim = AnimationUtils.loadAnimation(this,
 				R.drawable.bg_hard_list);
-		LinearInterpolator lir = new LinearInterpolator();
-		operatingAnim.setInterpolator(lir);
+		operatingAnim.setInterpolator(new LinearInterpolator());
 		vHardState.startAnimation(operatingAnim);
 		
 		// Runs on the main thread. Message 0 arrives 2 s after tick 35 and hands off to

@@ -45,13 +45,12 @@ public class WifiContActivity extends Activity {
 		tvWifiConnect = (TextView)findViewById(R.id.tv_connect);
 		tvWifiConnectInfo = (TextView)findViewById(R.id.tv_connect_info);
 		tvWifiConnectPara = (TextView)findViewById(R.id.tv_connect_percent);
-		vConnect = (View)findViewById(R.id.v_connect);
+		vConnect = findViewById(R.id.v_connect);
 		btClose = (Button)findViewById(R.id.btn_close);
 		
 		
 		wifi = (WifiManager) this.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = wifi.getConnectionInfo();
-		String mac = info.getMacAddress();
 		String name = info.getSSID();
 		int networkId = info.getNetworkId();
 		// Without Wi-Fi or a joined network (id -1) the connection row stays empty.
