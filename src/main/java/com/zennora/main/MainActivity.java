@@ -318,9 +318,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 			}
 		});
 
-		// The Thread is never started. It serves only as a Runnable that runs on the main looper
-		// through handler.
-		Thread wifiConnected = new Thread(new Runnable() {
+		Runnable wifiConnected = new Runnable() {
 			@Override
 			public void run() {
 				// Reposts itself every 8 seconds until onDestroy. It shows the connected icon
@@ -344,7 +342,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 					}
 				});
 			}
-		});
+		};
 		handler.post(wifiConnected);
 
 		/**
@@ -693,7 +691,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 			initNum = 0;
 			tvShowText.setText(wifiWayTexts[0]);
 
-			Thread safeNum = new Thread(new Runnable() {
+			Runnable safeNum = new Runnable() {
 
 				@Override
 				public void run() {
@@ -780,7 +778,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 						}
 					});
 				}
-			});
+			};
 			handler.post(safeNum);
 		}
 	}

@@ -181,7 +181,7 @@ public class Wecome extends Activity {
 		});
 		
 		// Ticks the fake hardware scan progress, rescheduling itself every timeHardAdd ms
-		final Thread hardNum = new Thread(new Runnable() {
+		final Runnable hardNum = new Runnable() {
 			
 			@Override
 			public void run() {
@@ -252,7 +252,7 @@ public class Wecome extends Activity {
 					}
 				});
 			}
-		});
+		};
 		
 		btSpeed.setOnClickListener(new View.OnClickListener() {
 			
@@ -273,13 +273,11 @@ public class Wecome extends Activity {
 			tvHardNum5.setText("100%");
 			btSpeed.setText(R.string.safe_back);
 		}else{
-			// The Thread is posted to the handler, not started, so run() executes on the main
-			// thread and its inner runnable reschedules itself there.
 			handler.post(hardNum);
 		}
 		
 		// Polls the wifi state every 6 seconds, until onDestroy, to update the switch icon
-		Thread wifiConnected = new Thread(new Runnable() {
+		Runnable wifiConnected = new Runnable() {
 			
 			@Override
 			public void run() {
@@ -298,7 +296,7 @@ public class Wecome extends Activity {
 					}
 				});
 			}
-		});
+		};
 		handler.post(wifiConnected);
 		wifiSwitch.setOnClickListener(new View.OnClickListener() {
 
