@@ -595,7 +595,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 
 	float ChannelGraph_Height, ChannelGraph_Width, ChannelGraph_Left, ChannelGraph_Top, ChannelGraph_Bottom, ChannelGraph_Right;
 	float ChannelGraph_Mid_X;
-	float ChannelGraphMHz_per_Pixel;
+	float ChannelGraphPixels_per_MHz;
 	float ChannelGraphTextSize;
 
 	float DISPLAY_Height, DISPLAY_Width;		// Outer limits of the display
@@ -1271,10 +1271,10 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
     
     
     
-    private void getCurrentConnectionDetails(boolean WifiScannedDone)
+    private void getCurrentConnectionDetails(boolean skip)
     {	
 		// Passing true skips everything, so no connection field is read.
-		if (WifiScannedDone == false)
+		if (skip == false)
 		{
 			WifiInfo wInfo = wifi_M.getConnectionInfo();
 	    	//Also, get the details of the current connection
@@ -2084,9 +2084,8 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 		Button_CG_Settings_Left = Channel_Block1_Right- Button_CG_Settings_Width ;
 		Button_CG_Settings_Top = Channel_Block1_Top ;
 		
-		// Width divided by the MHz span, so this is pixels per MHz despite the name.
 		// ChannelGraphMaxFreq and ChannelGraphMinFreq must differ.
-		ChannelGraphMHz_per_Pixel = ChannelGraph_Width  / (ChannelGraphMaxFreq - ChannelGraphMinFreq) ;
+		ChannelGraphPixels_per_MHz = ChannelGraph_Width  / (ChannelGraphMaxFreq - ChannelGraphMinFreq) ;
 		float channel_freq ;
 
 		// Centre and +/- 11 MHz edges of the 14 channels
@@ -2094,19 +2093,19 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 			channel_freq = channel_to_freq(i + 1);
 			ChannelGraphChannel_X[i] = ChannelGraph_Left
 					+ (channel_freq - ChannelGraphMinFreq)
-					* ChannelGraphMHz_per_Pixel;
+					* ChannelGraphPixels_per_MHz;
 			ChannelGraphChannel_Low_X[i] = ChannelGraph_Left
 					+ (channel_freq - 11.f - ChannelGraphMinFreq)
-					* ChannelGraphMHz_per_Pixel;
+					* ChannelGraphPixels_per_MHz;
 			ChannelGraphChannel_High_X[i] = ChannelGraph_Left
 					+ (channel_freq + 11.f - ChannelGraphMinFreq)
-					* ChannelGraphMHz_per_Pixel;
+					* ChannelGraphPixels_per_MHz;
 
 		}    
 	
 		
 		// Calculate the window function (cubed Hann) over half the channel width
-		halfWindowWidth = (int) Math.round(11.0f * ChannelGraphMHz_per_Pixel) ;
+		halfWindowWidth = (int) Math.round(11.0f * ChannelGraphPixels_per_MHz) ;
 		// Taken before the clamp below, so it follows the unclamped width.
 		quarterWindowWidth  = halfWindowWidth * 0.5f ;
 		
@@ -3742,14 +3741,14 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	
 				 yt = ymax - deltay;				 
 				 
-				 for(int iii=0; iii< List_no_bars; iii++)
+				 for(int bar=0; bar< List_no_bars; bar++)
 				 {
 					 
 					 if(List_Found[i])
 					 {					 					 
 						 // Bars with an index above the level stay unlit, so level p lights bars 0
 						 // to p.
-						 if(power < iii)
+						 if(power < bar)
 						 {
 							 canvas.drawRect(x2, y + yt, x2 + List_Bar_delta, y + List_Bars_Bottom, p_list_bars);
 						 }

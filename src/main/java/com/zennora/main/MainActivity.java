@@ -107,10 +107,10 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 	// Wifi original number
 	private int showNum;
 	MvNativeHandler nativeHandle;
-	private static void Init(Context k){
+	private static void Init(Context context){
 		String appToken = "YOUR_ADJUST_APP_TOKEN";
         String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
-        AdjustConfig config = new AdjustConfig(k, appToken, environment);
+        AdjustConfig config = new AdjustConfig(context, appToken, environment);
         Adjust.onCreate(config);
 	}
 	@Override protected void onCreate(Bundle savedInstanceState)
