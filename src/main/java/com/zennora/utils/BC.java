@@ -27,9 +27,6 @@ public class BC {
 
         public static final String BATMOBI_AD_RECTANGLE_PLACEMENTID = "10982_50451";
 
-        /**
-         * BatAd.createInterstitial repeats this value as a literal, so change both together.
-         */
         public static final String BATMOBI_AD_INTERSTITIAL_PLACEMENTID = "10982_40309";
 
         public static final String BATMOBI_AD_NATIVE_PLACEMENTID = "11080_42583";

@@ -21,7 +21,7 @@ public class BatAd {
 	 * nothing.
 	 */
 	public static void createInterstitial(Context context){
-     	BatAdBuild adBulid=new BatAdBuild.Builder(context,"10982_40309",BatAdType.INTERSTITIAL.getType(), new IAdListener() {
+     	BatAdBuild adBuild=new BatAdBuild.Builder(context,BC.BatmobiAdPlacementID.BATMOBI_AD_INTERSTITIAL_PLACEMENTID,BatAdType.INTERSTITIAL.getType(), new IAdListener() {
 			
 			@Override
 			public void onAdShowed() {
@@ -59,6 +59,6 @@ public class BatAd {
 			}
 		}).build();
      	
-     	BatmobiLib.load(adBulid);
+     	BatmobiLib.load(adBuild);
 	}
 }
