@@ -146,7 +146,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	/**
 	 * Index into TimeGraphData; it must stay within 0 to TimeGraphHistory_Length - 1 (199).
 	 */
-	int TimeGraphHistroy_ptr=0;			//  pointer array 					
+	int TimeGraphHistory_ptr=0;			//  pointer array 					
 	int TimeGraphDataCount=0;
 	int TimeGraphSubCount = 0;			// Counter for subsampling Time Graph Data
 	/**
@@ -179,7 +179,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
 	 * Index into the first dimension of MainGraphData; it must stay within 0 to
 	 * MainGraphHistory_Length - 1 (199).
 	 */
-	int MainGraphHistroy_ptr=0;			//  pointer array
+	int MainGraphHistory_ptr=0;			//  pointer array
 	int MainGraphDataCount=0;
 	int MainGraphSubCount = 0;			// Counter for subsampling Main Graph Data
 	/**
@@ -1448,13 +1448,13 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
         updating_time_data = true;
         // Speeds 0 and 1 both store one sample per call. Only speed 2 averages.
         if(TimeGraphUpdateSpeed == 0 || TimeGraphUpdateSpeed == 1){
-            TimeGraphData[TimeGraphHistroy_ptr] = SPLvalue;
-            TimeGraphHistroy_ptr++;
+            TimeGraphData[TimeGraphHistory_ptr] = SPLvalue;
+            TimeGraphHistory_ptr++;
             // TimeGraphDataCount keeps growing past 200 while the pointer wraps, so readers must
             // cap it at the buffer size.
             TimeGraphDataCount ++;
-            if(TimeGraphHistroy_ptr >= TimeGraphHistory_Length){
-                TimeGraphHistroy_ptr = 0;
+            if(TimeGraphHistory_ptr >= TimeGraphHistory_Length){
+                TimeGraphHistory_ptr = 0;
             }
         }else{
             if(TimeGraphUpdateSpeed == 2){
@@ -1464,12 +1464,12 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     TimeGraphSubCount = 0;
                     // Slow mode stores the mean of TimeGraphSubCountMax samples, for example 40,
                     // 40, 44 and 44 over 4 give 42.0.
-                    TimeGraphData[TimeGraphHistroy_ptr] = TimeGraphSPLsum / TimeGraphSubCountMax;
+                    TimeGraphData[TimeGraphHistory_ptr] = TimeGraphSPLsum / TimeGraphSubCountMax;
                     TimeGraphSPLsum = 0;
-                    TimeGraphHistroy_ptr++;
+                    TimeGraphHistory_ptr++;
                     TimeGraphDataCount ++;
-                    if(TimeGraphHistroy_ptr >= TimeGraphHistory_Length){
-                        TimeGraphHistroy_ptr = 0;
+                    if(TimeGraphHistory_ptr >= TimeGraphHistory_Length){
+                        TimeGraphHistory_ptr = 0;
                     }
                 }
             }
@@ -1488,25 +1488,25 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
         updating_main_data = true;
         if(MainGraphUpdateSpeed == 0 || MainGraphUpdateSpeed == 1){
             for(int i=0;i<PlotList_ItemCount;i++){
-                MainGraphData[MainGraphHistroy_ptr][i] = PlotList_Level[i];
+                MainGraphData[MainGraphHistory_ptr][i] = PlotList_Level[i];
             }
-            MainGraphHistroy_ptr++;
+            MainGraphHistory_ptr++;
             MainGraphDataCount ++;
-            if(MainGraphHistroy_ptr >= MainGraphHistory_Length){
-                MainGraphHistroy_ptr = 0;
+            if(MainGraphHistory_ptr >= MainGraphHistory_Length){
+                MainGraphHistory_ptr = 0;
             }
         }else{
             // Slow mode keeps only every MainGraphSubCountMax-th snapshot, with no averaging.
             MainGraphSubCount++;
             if(MainGraphSubCount >= MainGraphSubCountMax){
                 for(int i=0;i<PlotList_ItemCount;i++){
-                    MainGraphData[MainGraphHistroy_ptr][i] = PlotList_Level[i];
+                    MainGraphData[MainGraphHistory_ptr][i] = PlotList_Level[i];
                 }
-                MainGraphHistroy_ptr++;
+                MainGraphHistory_ptr++;
                 MainGraphDataCount ++;
                 MainGraphSubCount = 0;
-                if(MainGraphHistroy_ptr >= MainGraphHistory_Length){
-                    MainGraphHistroy_ptr = 0;
+                if(MainGraphHistory_ptr >= MainGraphHistory_Length){
+                    MainGraphHistory_ptr = 0;
                 }
             }
         }
@@ -1526,7 +1526,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             try{Thread.sleep(1);}catch (InterruptedException e) {}
         }
         updating_time_data = true;
-        TimeGraphHistroy_ptr = 0;
+        TimeGraphHistory_ptr = 0;
         TimeGraphDataCount = 0;
         TimeGraphSubCount = 0;
         TimeGraphSubCountMax = 4;
@@ -1630,7 +1630,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             try{Thread.sleep(1);}catch (InterruptedException e) {}
         }
         updating_main_data = true;
-        MainGraphHistroy_ptr = 0;
+        MainGraphHistory_ptr = 0;
         MainGraphDataCount = 0;
         MainGraphSubCount = 0;
         MainGraphSubCountMax = 2;
@@ -4348,9 +4348,9 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                 count=TimeGraphHistory_Length;
                 if(TimeGraphUpdateSpeed==0) {count=100;}
 
-                // TimeGraphHistroy_ptr is the slot after the newest sample. Walk backwards from
+                // TimeGraphHistory_ptr is the slot after the newest sample. Walk backwards from
                 // ptr-1, wrapping at 200.
-                ptr = TimeGraphHistroy_ptr;
+                ptr = TimeGraphHistory_ptr;
                 ptr--;
                 if(ptr<0) {ptr+=TimeGraphHistory_Length;}
 
@@ -4471,7 +4471,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
             // The two spare dx keep the trace off the frame edges.
             dx=TimeGraph_Width/(count+2.0f);
 
-            ptr=TimeGraphHistroy_ptr;
+            ptr=TimeGraphHistory_ptr;
             ptr--;
             if(ptr<0) {ptr+=TimeGraphHistory_Length;}
 
@@ -4666,7 +4666,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     length = 100;
 
                 count = length;
-                int pos = MainGraphHistroy_ptr - 1;
+                int pos = MainGraphHistory_ptr - 1;
                 if (pos < 0)
                     pos += MainGraphHistory_Length;
                 // The scan runs newest to oldest over at most the stored sample count. Only
@@ -4815,7 +4815,7 @@ public class HardActivity extends BaseActivity implements View.OnTouchListener{
                     // left edge.
                     dx = MainGraph_Width / (2 + length);
                     count = length;
-                    pos = MainGraphHistroy_ptr - 1;
+                    pos = MainGraphHistory_ptr - 1;
                     if (pos < 0)
                         pos += MainGraphHistory_Length;
                     x1 = MainGraph_Left + MainGraph_Width - dx;

@@ -421,7 +421,7 @@ public class HardActivityTest {
 			a.SPLvalue = -i;
 			update.invoke(a);
 		}
-		assertEquals(1, a.TimeGraphHistroy_ptr);
+		assertEquals(1, a.TimeGraphHistory_ptr);
 		assertEquals(201, a.TimeGraphDataCount);
 		assertEquals(-200f, a.TimeGraphData[0], 0);
 
@@ -432,13 +432,13 @@ public class HardActivityTest {
 			a.SPLvalue = r;
 			update.invoke(a);
 		}
-		assertEquals(2, a.TimeGraphHistroy_ptr);
+		assertEquals(2, a.TimeGraphHistory_ptr);
 		assertEquals(-42f, a.TimeGraphData[1], 0);
 
 		Method clear = HardActivity.class.getDeclaredMethod("clearGraph");
 		clear.setAccessible(true);
 		clear.invoke(a);
-		assertEquals(0, a.TimeGraphHistroy_ptr);
+		assertEquals(0, a.TimeGraphHistory_ptr);
 		assertEquals(0, a.TimeGraphDataCount);
 		assertEquals(0f, a.TimeGraphData[0], 0);
 	}
